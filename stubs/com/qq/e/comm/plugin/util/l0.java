@@ -1,0 +1,13 @@
+// Working replacement of the ad SDK's main-thread runner.
+package com.qq.e.comm.plugin.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class l0 {
+	private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+	public static void a(Runnable runnable) {
+		MAIN.post(runnable);
+	}
+}
