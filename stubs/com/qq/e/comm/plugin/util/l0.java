@@ -5,9 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class l0 {
-	private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
 	public static void a(Runnable runnable) {
-		MAIN.post(runnable);
+		new Handler(Looper.getMainLooper()).post(runnable);
 	}
 }
