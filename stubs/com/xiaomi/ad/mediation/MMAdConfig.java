@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 public class MMAdConfig {
-    public enum Orientation { ORIENTATION_VERTICAL, ORIENTATION_HORIZONTAL }
+    public enum Orientation { ORIENTATION_HORIZONTAL }
 
     public boolean supportDeeplink;
     public int imageWidth;
@@ -16,7 +16,7 @@ public class MMAdConfig {
     public int rewardCount;
     public String rewardName;
     public String userId;
-    public Orientation interstitialOrientation = Orientation.ORIENTATION_VERTICAL;
+    public Orientation interstitialOrientation;
     public ViewGroup bannerContainer;
     public Activity bannerActivity;
     public Activity insertActivity;
