@@ -146,9 +146,11 @@ public class BannerActivity {
     }
 
     public void destroyBanner()  {
-        // The container is cleared only when a banner had been loaded.
+        // The container is cleared only when a banner had been loaded. The destroyed banner is
+        // dropped, so the next show loads a new one.
         if(mBannerAd!=null){
            mBannerAd.destroy();
+           mBannerAd = null;
            mContainer.removeAllViews();
         }
     }

@@ -97,12 +97,16 @@ public class AdtoolTest {
     }
 
     @Test
-    public void closeBannerEmptiesItsContainer() {
+    public void closeBannerEmptiesItsContainerAndAShowAfterItLoadsANewBanner() {
         adtool.initAd(activity);
         idle();
         adtool.showBannerAd(activity);
         adtool.closeBannerAd(activity);
         assertEquals(0, bannerContainer().getChildCount());
+        adtool.showBannerAd(activity);
+        idle();
+        adtool.showBannerAd(activity);
+        assertEquals(1, bannerContainer().getChildCount());
     }
 
     @Test

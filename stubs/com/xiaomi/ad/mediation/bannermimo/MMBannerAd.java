@@ -1,5 +1,5 @@
 // Stand-in for the ad mediation SDK, an ad service that is not rebuilt: a loaded banner. It shows one plain
-// view in the config's container.
+// view in the config's container; once destroyed it renders no more.
 package com.xiaomi.ad.mediation.bannermimo;
 
 import android.graphics.Color;
@@ -19,13 +19,18 @@ public class MMBannerAd {
 
     private final ViewGroup container;
     private TextView view;
+    private boolean destroyed;
 
     MMBannerAd(ViewGroup container) {
         this.container = container;
     }
 
     public void show(AdBannerActionListener listener) {
-        destroy();
+        if (destroyed) {
+            listener.onAdRenderFail(-1, "banner destroyed");
+            return;
+        }
+        container.removeView(view);
         view = new TextView(container.getContext());
         view.setText("Banner ad");
         view.setTextColor(Color.BLACK);
@@ -35,6 +40,7 @@ public class MMBannerAd {
     }
 
     public void destroy() {
+        destroyed = true;
         if (view != null) {
             container.removeView(view);
             view = null;

@@ -84,11 +84,17 @@ public final class f implements Runnable {
 			return;
 		}
 		//一个url在同一时间只容许一个线程触发图片的下载，其他的任务我们在同步块中等待。
-		locks.putIfAbsent(url, new Object());
-		Object lock = locks.get(url);
+		Object lock = locks.computeIfAbsent(url, k -> new Object());
 
 		synchronized (lock) {
 
+			// A lock that is no longer the url's entry belongs to a fetch that has ended, and a new
+			// fetch may hold the new entry: start over, so the file is read again and one download
+			// runs at a time.
+			if (locks.get(url) != lock) {
+				run();
+				return;
+			}
 			try {
 				fetchFile();
 				load(false);
@@ -127,10 +133,10 @@ public final class f implements Runnable {
 		Object lock = locks.get(url);
 		if (lock != null) {
 			synchronized (lock) {
-				// Re-read under the lock, since the owner may have removed the entry after the
-				// first get.
+				// Re-read under the lock, since the owner may have removed the entry, or a new
+				// fetch replaced it, after the first get.
 				Object lockAgain = locks.get(url);
-				if (lockAgain != null) {
+				if (lockAgain == lock) {
 					try {
 						// The wait is bounded at 5000 ms, so a missed notify cannot block forever.
 						lockAgain.wait(5000);

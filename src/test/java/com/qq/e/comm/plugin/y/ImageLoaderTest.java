@@ -26,8 +26,11 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -38,6 +41,7 @@ public class ImageLoaderTest {
     private final AtomicInteger requests = new AtomicInteger();
     private HttpServer server;
     private int status = 200;
+    private long delayMs;
     private byte[] body;
     private ImageView view;
     private Object result;
@@ -63,6 +67,11 @@ public class ImageLoaderTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
+            try {
+                Thread.sleep(delayMs);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             exchange.sendResponseHeaders(status, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -120,6 +129,32 @@ public class ImageLoaderTest {
         assertTrue(fromFile.cached);
         assertTrue(fromMemory.cached);
         assertSame(fromFile.bitmap, fromMemory.bitmap);
+    }
+
+    @Test
+    public void tasksStartedTogetherDownloadTheUrlOnce() throws Exception {
+        delayMs = 300;
+        String url = url("g.png");
+        List<Thread> workers = new ArrayList<>();
+        // Holding the memory cache lines the tasks up past waitForLock, so all of them go for the
+        // url's lock together.
+        synchronized (f.bitmapCache) {
+            for (int i = 0; i < 8; i++) {
+                Thread worker = new Thread(new f(url, view, listener, false, false, null));
+                worker.start();
+                workers.add(worker);
+            }
+            for (Thread worker : workers) {
+                while (worker.getState() != Thread.State.BLOCKED) {
+                    Thread.sleep(1);
+                }
+            }
+        }
+        for (Thread worker : workers) {
+            worker.join();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, requests.get());
     }
 
     @Test
