@@ -28,7 +28,7 @@ public final class f implements Runnable {
 	 * Holds one lock object per url while a fetch runs. The entry is removed when the fetch ends,
 	 * so its presence means a download is in progress.
 	 */
-	public final static ConcurrentHashMap<String, Object> locks = new ConcurrentHashMap();
+	public final static ConcurrentHashMap<String, Object> locks = new ConcurrentHashMap<>();
 	
 	public final static com.qq.e.comm.plugin.o.c_2 requestOptions = new com.qq.e.comm.plugin.o.c_2.b_2().a(false).a(10000).b(10000).a();
 	public final String url;
