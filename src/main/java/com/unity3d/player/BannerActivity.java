@@ -93,8 +93,7 @@ public class BannerActivity {
     public static float dp2px(float dp) {
         // Uses the system display metrics, not the activity's. For example, density 2.0 turns 90
         // dp into 180 px.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
 

@@ -103,33 +103,28 @@ public class RewardVideoAdViewModel extends AndroidViewModel {
             getAd().getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                 @Override
                 public void onAdShown(MMRewardVideoAd ad) {
-                    String TAG2 = "showVideo";
-                    Log.e(TAG2, "onAdShown >>>>>>>>>>>>>>>>>>>>");
+                    Log.e("showVideo", "onAdShown >>>>>>>>>>>>>>>>>>>>");
                 }
 
                 @Override
                 public void onAdClicked(MMRewardVideoAd ad) {
-                    String TAG2 = "showVideo";
-                    Log.e(TAG2, "onAdClicked >>>>>>>>>>>>>>>>>>>>");
+                    Log.e("showVideo", "onAdClicked >>>>>>>>>>>>>>>>>>>>");
                 }
 
                 @Override
                 public void onAdError(MMRewardVideoAd ad, MMAdError error) {
-                    String TAG2 = "showVideo";
-                    Log.e(TAG2, "onAdError >>>>>>>>>>>>>>>>>>>>");
+                    Log.e("showVideo", "onAdError >>>>>>>>>>>>>>>>>>>>");
                 }
 
                 @Override
                 public void onAdVideoComplete(MMRewardVideoAd ad) {
-                    String TAG2 = "showVideo";
-                    Log.e(TAG2, "onAdVideoComplete >>>>>>>>>>>>>>>>>>>>");
+                    Log.e("showVideo", "onAdVideoComplete >>>>>>>>>>>>>>>>>>>>");
 
                 }
 
                 @Override
                 public void onAdClosed(MMRewardVideoAd ad) {
-                    String TAG2 = "showVideo";
-                    Log.e(TAG2, "onAdClosed >>>>>>>>>>>>>>>>>>>>");
+                    Log.e("showVideo", "onAdClosed >>>>>>>>>>>>>>>>>>>>");
 
                 }
 
@@ -143,8 +138,7 @@ public class RewardVideoAdViewModel extends AndroidViewModel {
 
                 @Override
                 public void onAdVideoSkipped(MMRewardVideoAd ad) {
-                    String TAG2 = "showVideo";
-                    Log.e(TAG2, "onAdVideoSkipped >>>>>>>>>>>>>>>>>>>>");
+                    Log.e("showVideo", "onAdVideoSkipped >>>>>>>>>>>>>>>>>>>>");
 
                 }
             });
