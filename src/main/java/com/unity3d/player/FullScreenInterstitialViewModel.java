@@ -27,7 +27,7 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
      * Field initializers run after super(application), so getApplication() is already available
      * here.
      */
-    private MMAdFullScreenInterstitial mVerHalfVideoImgInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), AdConfig.INTERSTIIAL_POS_ID);
+    private MMAdFullScreenInterstitial mAdFullScreenInterstitial = new MMAdFullScreenInterstitial(getApplication(), AdConfig.INTERSTIIAL_POS_ID);
     private MMAdFullScreenInterstitial.FullScreenInterstitialAdListener mFullScreenInterstitialAdListener
             = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
         @Override
@@ -79,7 +79,7 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
         mmAdConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         mmAdConfig.setInsertActivity(mActivity);
 
-        mVerHalfVideoImgInterstitialAd.load(mmAdConfig, mFullScreenInterstitialAdListener);
+        mAdFullScreenInterstitial.load(mmAdConfig, mFullScreenInterstitialAdListener);
     }
 
     public void playAd() {
